@@ -257,7 +257,7 @@ public class ScriptRegistry {
 			  sb.append("  <rsb:info title=\"DeployApps\"  description=\"Deploys apps.\">");
 			  sb.append("    <input name=\"AppId#\"           required=\"true\"   desc=\"The App Id. This can be a list of comma-separated Ids.\" />");
 			  sb.append("    <input name=\"Revision#\"                          desc=\"Specify the revision of the setting that reflects the operational environment. If the specified revision is not up to date, the request will fail.\" />");
-			  sb.append("    <input name=\"Revert\"                             desc=\"If you want to cancel the change to the application settings, set this to true.\"            xs:type=\"boolean\"          default=false />");
+			  sb.append("    <input name=\"Revert\"                             desc=\"If you want to cancel the change to the application settings, set this to true.\"            xs:type=\"boolean\"          default=\"false\" />");
 			  sb.append("    <input name=\"GuestSpaceId\"                       desc=\"This parameter is used for apps that are in the guest space. Do not add this parameter if the connection property GuestSpaceid is specified in the connection string.\"/>");
 			  sb.append("    <output name=\"Success\"                           description=\"This value shows a boolean indication of whether the operation was successful or not.\"/>");
 			  sb.append("  </rsb:info>");

@@ -2,9 +2,13 @@ package FenvaLor;
 
 import static org.junit.Assert.*;
 
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
+
+import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.junit.Test;
 
@@ -40,7 +44,7 @@ public class ScriptRegistryTest {
 	}
 
 	@Test
-	public void readsAScriptByItsFullNameIgnoringCase() throws CatalogException {
+	public void readsAScriptByItsFullNameIgnoringCase() throws Exception {
 		ScriptRegistry registry = ScriptRegistry.getKintone();
 		String apps = registry.findScript("apps.rsd");
 		assertTrue(apps.contains("title=\"Apps\""));
@@ -53,6 +57,10 @@ public class ScriptRegistryTest {
 		assertFalse(registry.hasScript("Apps"));
 		assertFalse(registry.hasScript(null));
 		assertFalse(registry.hasScript(""));
+
+		String deployApps = registry.findScript("DEPLOYAPPS.RSB");
+		DocumentBuilderFactory.newInstance().newDocumentBuilder()
+				.parse(new ByteArrayInputStream(deployApps.getBytes(StandardCharsets.UTF_8)));
 	}
 
 	@Test
