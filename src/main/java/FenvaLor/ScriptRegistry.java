@@ -27,7 +27,7 @@ public class ScriptRegistry {
 			// The map is registered before it is filled. This works because the catalog table
 			// holds a reference to it, so the puts below land in the registered map.
 			catalogs.put("Kintone".toUpperCase(), scripts);
-			StringBuilder sb = new StringBuilder();;
+			StringBuilder sb = new StringBuilder();
 			// APPS.RSD
 			sb = new StringBuilder();
 			// Fragments are appended without line breaks, so each script is stored as a single
@@ -457,7 +457,7 @@ public class ScriptRegistry {
 		String[] names = new String[this.scripts.size()];
 		int i = 0;
 		while (e.hasMoreElements()) {
-			names[i++] = (String)e.nextElement();
+			names[i++] = e.nextElement();
 		}
 		return names;
 	}
